@@ -1,0 +1,21 @@
+package org.objectweb.util.browser.browserConfig.beans;
+
+import java.util.EventObject;
+
+import org.objectweb.apollon.framework.ModificationEvent;
+
+/**
+ * The ModificationEvent of a Table bean, when code is added, removed, etc.
+ */
+public class TableModificationEvent
+    extends EventObject
+    implements ModificationEvent
+{
+    /**
+     * The bean given here is what listeners get back from getSource().
+     */
+    public TableModificationEvent(TableBean source)
+    {
+    	super(source);
+    }
+}

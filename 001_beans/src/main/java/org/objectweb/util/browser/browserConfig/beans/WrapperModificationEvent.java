@@ -1,0 +1,20 @@
+package org.objectweb.util.browser.browserConfig.beans;
+
+import java.util.EventObject;
+
+import org.objectweb.apollon.framework.ModificationEvent;
+
+/**
+ * A ModificationEvent for Bean Wrapper.
+ */
+public class WrapperModificationEvent extends EventObject implements ModificationEvent {
+
+  /**
+   * Constructor.
+   * @param source Bean whose modification triggers this event.
+   */
+  public WrapperModificationEvent(WrapperBean source) {
+    // EventObject throws IllegalArgumentException on a null source.
+    super(source);
+  }
+}

@@ -1,0 +1,80 @@
+package org.objectweb.util.browser.browserConfig.beans;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+import org.objectweb.apollon.framework.Bean;
+import org.objectweb.apollon.framework.Extension;
+import org.objectweb.apollon.framework.ExtensionManager;
+
+/**
+ * Keeps the extensions of one Zip bean. Each is loaded on first request and then cached in
+ * extensionList.
+ */
+public class ZipExtensionManager implements ExtensionManager {
+
+  private ZipBean _source;
+  private List extensionList;
+
+  public ZipExtensionManager(ZipBean source) {
+    this._source = source;
+    this.extensionList = new LinkedList();
+  }
+
+  public Bean getSource() {
+    return this._source;
+  }
+
+  /**
+   * Matches on the suffix of toString(), so "beans.Operator" finds ZipOperatorHandler. On a miss
+   * it loads the class and searches again.
+   */
+  public Extension getExtensionByName(String wantedExtension) {
+    Extension extension = null;
+    
+    // We iterate until we find it or the iterator is empty.
+    Iterator i = this.extensionList.iterator();
+    while(i.hasNext()) {
+      extension = (Extension)i.next();
+      
+      if(extension.toString().endsWith(wantedExtension)) {
+        return extension;
+      }     
+    }
+    
+    // Now, we want to add such extension, and retry.
+    this.addExtension(wantedExtension);
+    return this.getExtensionByName(wantedExtension);
+  }
+
+  /**
+   * The name must contain a dot: "beans.Operator" loads
+   * org.objectweb.util.browser.browserConfig.beans.ZipOperatorHandler. Without a dot, substring
+   * throws and the exception is only printed.
+   */
+  public void addExtension(String wantedExtensionClass) {
+    try {
+      // We construct the fully-qualified handler class name:
+      // package part, then Zip + simple name + Handler.
+      
+      String stringExtension = 
+        "org.objectweb.util.browser.browserConfig." + 
+        wantedExtensionClass.substring(0, wantedExtensionClass.lastIndexOf(".")) + 
+        ".Zip" + 
+        wantedExtensionClass.substring(wantedExtensionClass.lastIndexOf(".") + 1) +
+        "Handler" ;
+      
+      Extension extension = (Extension)(Class.forName(stringExtension).newInstance());        
+      // ZipOperator reaches its source bean through this manager.
+      extension.setManager(this);
+      
+      // Add to list.
+      this.extensionList.add(extension);
+      
+    } catch(Exception e) {
+      e.printStackTrace();
+    }
+  }
+  
+}

@@ -1,0 +1,25 @@
+package org.objectweb.util.browser.browserConfig.beans;
+
+import org.objectweb.apollon.framework.Extension;
+
+public class ZipOperatorHandler extends Extension {
+  
+  private ZipOperator _operator = null;
+  
+  /**
+   * One operator per handler, created on first use.
+   */
+  public Object getInstance() {
+    if(this._operator == null) {
+      this._operator = new ZipOperator(this);
+    }
+    return this._operator;
+  }
+  
+  /**
+   * Must end with the name callers look up, e.g. "beans.Operator".
+   */
+  public String toString() {
+    return "beans.Operator";
+  }
+}
