@@ -1,0 +1,62 @@
+package org.objectweb.util.browser.browserConfig.beans;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+import org.objectweb.apollon.framework.Bean;
+import org.objectweb.apollon.framework.Extension;
+import org.objectweb.apollon.framework.ExtensionManager;
+
+public class ItemExtensionManager
+    implements ExtensionManager {
+
+    private ItemBean _source;
+    private List extensionList;
+
+    public ItemExtensionManager(ItemBean source) {
+        _source = source;
+        
+        extensionList = new LinkedList();
+    }
+
+    public Bean getSource() {
+        return _source;
+    }
+
+    /**
+     * Extensions are matched by the end of their toString, so "beans.Operator" finds
+     * ItemOperatorHandler. If none matches, one is created and the search runs again.
+     */
+    public Extension getExtensionByName(String wantedExtension) {
+        Extension extension = null;
+        Iterator i = extensionList.iterator();
+        while (i.hasNext()) {
+            extension = (Extension) i.next();
+            if (extension.toString().endsWith(wantedExtension)) {
+                return extension;
+            }
+        }
+                        
+        addExtension(wantedExtension);
+        return getExtensionByName(wantedExtension);
+    }
+    
+    /**
+     * The name needs a dot: "beans.Operator" loads
+     * org.objectweb.util.browser.browserConfig.beans.ItemOperatorHandler through its no-argument
+     * constructor. Failures are only printed, and nothing is added.
+     */
+    public void addExtension(String wantedExtensionClass) {
+            // Generating a new Extension.
+            try {                
+                Extension extension = (Extension) Class.forName("org.objectweb.util.browser.browserConfig." + wantedExtensionClass.substring(0, wantedExtensionClass.lastIndexOf(".")) + ".Item" + wantedExtensionClass.substring(wantedExtensionClass.lastIndexOf(".") + 1) + "Handler").newInstance();
+                extension.setManager(this);
+                extensionList.add(extension);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+    }
+
+}

@@ -1,0 +1,9 @@
+package org.objectweb.util.browser.browserConfig.beans;
+
+import org.objectweb.apollon.framework.Listener;
+
+/**
+ * Is told of the changes of a ItemBean.
+ */
+public interface ItemListener extends Listener {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the bean framework's ModificationEvent: the event a changed bean sends.
+package org.objectweb.apollon.framework;
+
+public interface ModificationEvent {
+}
