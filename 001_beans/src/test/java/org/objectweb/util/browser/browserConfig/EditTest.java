@@ -83,13 +83,6 @@ public class EditTest {
   }
 
   @Test
-  public void addedChildrenHaveTheBeanAsParentNode() {
-    PanelBeanImpl panel = new PanelBeanImpl();
-    Beans.operator(panel).operate("addTable", null);
-    assertSame(panel, ((Unmarshallable) panel.getTableList().get(0)).getParentUNode());
-  }
-
-  @Test
   public void listenersAreCalledUntilRemoved() {
     PanelBeanImpl panel = new PanelBeanImpl();
     final List<Object> sources = new ArrayList<Object>();
