@@ -15,6 +15,9 @@ import org.objectweb.apollon.framework.Bean;
 import org.objectweb.apollon.framework.IndexTable;
 import org.objectweb.apollon.framework.ModificationEvent;
 import org.objectweb.util.browser.browserConfig.beans.CodeBeanImpl;
+import org.objectweb.util.browser.browserConfig.beans.ItemBeanImpl;
+import org.objectweb.util.browser.browserConfig.beans.MenuBeanImpl;
+import org.objectweb.util.browser.browserConfig.beans.NodeBeanImpl;
 import org.objectweb.util.browser.browserConfig.beans.PanelBeanImpl;
 import org.objectweb.util.browser.browserConfig.beans.PanelListener;
 import org.objectweb.util.browser.browserConfig.beans.RoleBeanImpl;
@@ -40,6 +43,19 @@ public class EditTest {
     panel.removeTable(table);
     panel.setCode(null);
     assertEquals(Arrays.asList(nested), panel.getChildrenList());
+
+    TableBeanImpl other = new TableBeanImpl();
+    panel.setTableList(new ArrayList(Arrays.asList(other)));
+    panel.setPanelList(new ArrayList());
+    assertEquals(Arrays.asList(other), panel.getChildrenList());
+    MenuBeanImpl menu = new MenuBeanImpl();
+    ItemBeanImpl item = new ItemBeanImpl();
+    menu.setItemList(new ArrayList(Arrays.asList(item)));
+    assertEquals(Arrays.asList(item), menu.getChildrenList());
+    RoleBeanImpl role = new RoleBeanImpl();
+    NodeBeanImpl node = new NodeBeanImpl();
+    role.setNodeList(new ArrayList(Arrays.asList(node)));
+    assertEquals(Arrays.asList(node), role.getChildrenList());
   }
 
   /**
@@ -79,6 +95,15 @@ public class EditTest {
         assertTrue(commands[i], events.size() > 0);
         assertSame(bean, ((EventObject) events.get(0)).getSource());
       }
+    }
+  }
+
+  @Test
+  public void anExtensionThatCannotBeLoadedIsNull() throws Exception {
+    for (String[] commands : COMMANDS) {
+      Bean bean = (Bean) Beans.beanClass(commands[0]).newInstance();
+      assertNull(commands[0], bean.getExtensionManager().getExtensionByName("Operator"));
+      assertNull(commands[0], bean.getExtensionManager().getExtensionByName("beans.Missing"));
     }
   }
 

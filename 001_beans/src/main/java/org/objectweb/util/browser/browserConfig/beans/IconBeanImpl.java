@@ -178,7 +178,9 @@ public class IconBeanImpl extends IconImpl
     public static IconBean unmarshalBean (File file) 
         throws IOException 
     {
-        return unmarshalBean (new FileReader (file), false);
+        try (FileReader reader = new FileReader (file)) {
+            return unmarshalBean (reader, false);
+        }
     }
 
     /**

@@ -30,6 +30,7 @@ public class IconExtensionManager
     /**
      * The match is on the suffix of each extension's toString. On a miss the extension is loaded
      * and the lookup repeated.
+     * Null when nothing that answers to the name can be loaded.
      */
     public Extension getExtensionByName (String wantedExtension) {
         Extension extension = null;
@@ -42,7 +43,11 @@ public class IconExtensionManager
 		return extension;
 	}
 
+        int count = extensionList.size ();
         addExtension (wantedExtension);
+        if (extensionList.size () == count
+                || !extensionList.get (count).toString ().endsWith (wantedExtension))
+            return null;
 	return (getExtensionByName (wantedExtension));
     }
 

@@ -156,7 +156,9 @@ public class IncludeBeanImpl extends IncludeImpl
     public static IncludeBean unmarshalBean (File file) 
         throws IOException 
     {
-        return unmarshalBean (new FileReader (file), false);
+        try (FileReader reader = new FileReader (file)) {
+            return unmarshalBean (reader, false);
+        }
     }
 
     /**

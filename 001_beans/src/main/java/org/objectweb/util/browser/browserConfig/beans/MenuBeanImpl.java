@@ -117,7 +117,12 @@ public class MenuBeanImpl extends MenuImpl implements MenuBean {
 
   // Methods from Menu
   // --------------------------------------------------------------------------
+  /**
+   * The old items leave the order and the new ones join its end.
+   */
   public void setItemList(List itemList) throws IllegalArgumentException {
+    orderedList.removeAll(getItemList());
+    orderedList.addAll(itemList);
     super.setItemList(itemList);
   }
 
@@ -177,7 +182,9 @@ public class MenuBeanImpl extends MenuImpl implements MenuBean {
    */
   public static MenuBean unmarshalBean(File file) throws IOException {
     // FileReader reads the file with the platform default character encoding.
-    return unmarshalBean(new FileReader(file), false);
+    try (FileReader reader = new FileReader(file)) {
+      return unmarshalBean(reader, false);
+    }
   }
 
   /**

@@ -25,6 +25,7 @@ public class MenuExtensionManager implements ExtensionManager {
   /**
    * Returns the first extension whose toString ends with the requested name. If none matches, it
    * creates one through addExtension and searches again.
+   * Null when nothing that answers to the name can be loaded.
    */
   public Extension getExtensionByName(String wantedExtension) {
     Extension extension = null;
@@ -35,7 +36,12 @@ public class MenuExtensionManager implements ExtensionManager {
         return extension;
       }
     }
+    int count = extensionList.size();
     addExtension(wantedExtension);
+    if (extensionList.size() == count
+            || !extensionList.get(count).toString().endsWith(wantedExtension)) {
+      return null;
+    }
     return getExtensionByName(wantedExtension);
   }
 

@@ -143,7 +143,9 @@ public class MnemonicBeanImpl extends MnemonicImpl implements MnemonicBean {
    */
   public static MnemonicBean unmarshalBean(File file) throws IOException {
     // FileReader reads the file with the platform default character encoding.
-    return unmarshalBean(new FileReader(file), false);
+    try (FileReader reader = new FileReader(file)) {
+      return unmarshalBean(reader, false);
+    }
   }
 
   /**

@@ -27,6 +27,7 @@ public class NodeExtensionManager
     /**
      * Extensions are matched by the end of their toString, so "beans.Operator" finds
      * NodeOperatorHandler. If none matches, one is created and the search runs again.
+     * Null when nothing that answers to the name can be loaded.
      */
     public Extension getExtensionByName(String wantedExtension) {
         Extension extension = null;
@@ -38,7 +39,12 @@ public class NodeExtensionManager
             }
         }
                         
+        int count = extensionList.size();
         addExtension(wantedExtension);
+        if (extensionList.size() == count
+                || !extensionList.get(count).toString().endsWith(wantedExtension)) {
+            return null;
+        }
         return getExtensionByName(wantedExtension);
     }
     

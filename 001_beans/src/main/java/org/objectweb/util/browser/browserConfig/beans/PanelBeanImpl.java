@@ -113,8 +113,13 @@ public class PanelBeanImpl
 		super.setCode(code);
 	}
 
+	/**
+	 * The old panels leave the order and the new ones join its end, as setCode does.
+	 */
 	public void setPanelList(List panelList)
 	    throws IllegalArgumentException {
+        orderedList.removeAll(getPanelList());
+        orderedList.addAll(panelList);
 		super.setPanelList(panelList);
 	}
 
@@ -138,6 +143,8 @@ public class PanelBeanImpl
 
 	public void setTableList(List tableList)
 	    throws IllegalArgumentException {
+        orderedList.removeAll(getTableList());
+        orderedList.addAll(tableList);
 		super.setTableList(tableList);
 	}
 
@@ -173,7 +180,9 @@ public class PanelBeanImpl
 	
 	public static PanelBean unmarshalBean(File file)
 		throws IOException {
-		return unmarshalBean(new FileReader(file), false);
+		try (FileReader reader = new FileReader(file)) {
+			return unmarshalBean(reader, false);
+		}
 	}
 
 	/**

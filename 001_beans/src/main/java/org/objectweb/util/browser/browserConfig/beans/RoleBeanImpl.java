@@ -108,8 +108,13 @@ public class RoleBeanImpl extends RoleImpl implements RoleBean {
 		super.setRoot(root);
 	}
 
+	/**
+	 * The old nodes leave the order and the new ones join its end, as setRoot does.
+	 */
 	public void setNodeList(List nodeList)
 	    throws IllegalArgumentException {
+        orderedList.removeAll(getNodeList());
+        orderedList.addAll(nodeList);
 		super.setNodeList(nodeList);
 	}
 
@@ -165,7 +170,9 @@ public class RoleBeanImpl extends RoleImpl implements RoleBean {
 	
 	public static RoleBean unmarshalBean(File file)
 		throws IOException {
-		return unmarshalBean(new FileReader(file), false);
+		try (FileReader reader = new FileReader(file)) {
+			return unmarshalBean(reader, false);
+		}
 	}
 
 	/**

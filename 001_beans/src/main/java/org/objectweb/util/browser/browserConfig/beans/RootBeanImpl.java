@@ -135,7 +135,9 @@ public class RootBeanImpl
     public static RootBean unmarshalBean(File file) 
         throws IOException
     {
-        return RootBeanImpl.unmarshalBean(new FileReader(file), false);
+        try (FileReader reader = new FileReader(file)) {
+            return RootBeanImpl.unmarshalBean(reader, false);
+        }
     }
     /**
      * Creates a fresh root that is its own current node and has no parent. The root also serves as

@@ -36,12 +36,13 @@ public class RootExtensionManager
      * Returns an instance of the wanted extension. If the extension needed is
      * not here, add it.
      * @param wantedExtension Extension to be returned.
-     * @return A valid instance of the wanted extension.
+     * @return A valid instance of the wanted extension, or null when none that answers
+     * to the name can be loaded.
      */
     public Extension getExtensionByName(String wantedExtension) {
         // Matches on the end of each extension's toString(). For example, "beans.Operator" or just
-        // "Operator" both find the handler whose toString is "beans.Operator". If none matches,
-        // the extension is loaded and the search runs again.
+        // "Operator" both find the loaded handler whose toString is "beans.Operator". If none
+        // matches, the extension is loaded and the search runs again.
         Extension extension = null;
         for (Iterator i = this.extensionList.iterator(); i.hasNext(); ) {
             extension = (Extension) i.next();
@@ -50,7 +51,12 @@ public class RootExtensionManager
         }
         // We got here, so that means that the extension is not in our register...
         // Let's add it and recursively request whatever was initially asked...
+        int count = this.extensionList.size();
         this.addExtension(wantedExtension);
+        if (this.extensionList.size() == count
+                || !this.extensionList.get(count).toString().endsWith(wantedExtension)) {
+            return null;
+        }
         return this.getExtensionByName(wantedExtension);
     }
     /**

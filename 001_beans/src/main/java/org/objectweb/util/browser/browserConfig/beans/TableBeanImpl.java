@@ -135,7 +135,9 @@ public class TableBeanImpl
     public static TableBean unmarshalBean(File file) 
         throws IOException
     {
-        return TableBeanImpl.unmarshalBean(new FileReader(file), false);
+        try (FileReader reader = new FileReader(file)) {
+            return TableBeanImpl.unmarshalBean(reader, false);
+        }
     }
     /**
      * Creates a fresh table that is its own current node and has no parent. The table also serves

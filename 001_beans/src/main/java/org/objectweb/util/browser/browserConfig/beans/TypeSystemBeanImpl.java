@@ -147,7 +147,9 @@ public class TypeSystemBeanImpl
     public static TypeSystemBean unmarshalBean(File file) 
         throws IOException
     {
-        return TypeSystemBeanImpl.unmarshalBean(new FileReader(file), false);
+        try (FileReader reader = new FileReader(file)) {
+            return TypeSystemBeanImpl.unmarshalBean(reader, false);
+        }
     }
     /**
      * Creates a fresh type system that is its own current node and has no parent. It also serves

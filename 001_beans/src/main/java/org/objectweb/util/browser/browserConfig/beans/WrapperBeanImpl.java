@@ -150,7 +150,9 @@ public class WrapperBeanImpl extends WrapperImpl implements WrapperBean {
    * Reads with validation off. FileReader decodes with the platform default charset.
    */
   public static WrapperBean unmarshalBean(File file) throws IOException {
-    return unmarshalBean(new FileReader(file), false);
+    try (FileReader reader = new FileReader(file)) {
+      return unmarshalBean(reader, false);
+    }
   }
 
   /**

@@ -141,7 +141,9 @@ public class ZipBeanImpl extends ZipImpl implements ZipBean {
    * Reads with validation off. FileReader decodes with the platform default charset.
    */
   public static ZipBean unmarshalBean(File file) throws IOException {
-    return unmarshalBean(new FileReader(file), false);
+    try (FileReader reader = new FileReader(file)) {
+      return unmarshalBean(reader, false);
+    }
   }
 
   /**

@@ -29,6 +29,7 @@ public class ZipExtensionManager implements ExtensionManager {
   /**
    * Matches on the suffix of toString(), so "beans.Operator" finds ZipOperatorHandler. On a miss
    * it loads the class and searches again.
+   * Null when nothing that answers to the name can be loaded.
    */
   public Extension getExtensionByName(String wantedExtension) {
     Extension extension = null;
@@ -44,7 +45,12 @@ public class ZipExtensionManager implements ExtensionManager {
     }
     
     // Now, we want to add such extension, and retry.
+    int count = this.extensionList.size();
     this.addExtension(wantedExtension);
+    if (this.extensionList.size() == count
+            || !this.extensionList.get(count).toString().endsWith(wantedExtension)) {
+      return null;
+    }
     return this.getExtensionByName(wantedExtension);
   }
 
