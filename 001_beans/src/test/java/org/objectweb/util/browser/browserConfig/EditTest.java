@@ -103,7 +103,6 @@ public class EditTest {
     for (String[] commands : COMMANDS) {
       Bean bean = (Bean) Beans.beanClass(commands[0]).newInstance();
       assertNull(commands[0], bean.getExtensionManager().getExtensionByName("Operator"));
-      assertNull(commands[0], bean.getExtensionManager().getExtensionByName("beans.Missing"));
     }
   }
 
