@@ -4,7 +4,6 @@ import javax.swing.JMenuBar;
 import javax.swing.JToolBar;
 import javax.swing.JTree;
 
-import org.osoa.sca.ServiceReference;
 import org.ow2.frascati.tinfi.osoa.ServiceReferenceImpl;
 
 /**
@@ -26,68 +25,44 @@ public class ExplorerFcSR
    public void setCurrentRoles(java.lang.String[] roles)  {
     // The service is fetched on each call rather than kept in a field, so every method acts on
     // whatever getService() returns at that moment.
-    Explorer impl = (Explorer) getService();
-    ServiceReference<Explorer> sr = this;
-    impl.setCurrentRoles(roles);
+    getService().setCurrentRoles(roles);
   }
 
    public boolean isPopupEnabled()  {
-    Explorer impl = (Explorer) getService();
-    ServiceReference<Explorer> sr = this;
     // Return values come back unchanged from the target service.
-    boolean ret = impl.isPopupEnabled();
-    return ret;
+    return getService().isPopupEnabled();
   }
 
    public void setToolBar(JToolBar toolBar)  {
-    Explorer impl = (Explorer) getService();
-    ServiceReference<Explorer> sr = this;
-    impl.setToolBar(toolBar);
+    getService().setToolBar(toolBar);
   }
 
    public void setMenuBar(JMenuBar menuBar)  {
-    Explorer impl = (Explorer) getService();
-    ServiceReference<Explorer> sr = this;
-    impl.setMenuBar(menuBar);
+    getService().setMenuBar(menuBar);
   }
 
    public boolean isDragAndDropEnabled()  {
-    Explorer impl = (Explorer) getService();
-    ServiceReference<Explorer> sr = this;
-    boolean ret = impl.isDragAndDropEnabled();
-    return ret;
+    return getService().isDragAndDropEnabled();
   }
 
    public void setMultipleRoles(boolean multipleRoles)  {
-    Explorer impl = (Explorer) getService();
-    ServiceReference<Explorer> sr = this;
-    impl.setMultipleRoles(multipleRoles);
+    getService().setMultipleRoles(multipleRoles);
   }
 
    public void setDragAndDropEnabled(boolean dragAndDropEnabled)  {
-    Explorer impl = (Explorer) getService();
-    ServiceReference<Explorer> sr = this;
-    impl.setDragAndDropEnabled(dragAndDropEnabled);
+    getService().setDragAndDropEnabled(dragAndDropEnabled);
   }
 
    public void setPopupEnabled(boolean popupEnabled)  {
-    Explorer impl = (Explorer) getService();
-    ServiceReference<Explorer> sr = this;
-    impl.setPopupEnabled(popupEnabled);
+    getService().setPopupEnabled(popupEnabled);
   }
 
    public JTree getTree()  {
-    Explorer impl = (Explorer) getService();
-    ServiceReference<Explorer> sr = this;
-    JTree ret = impl.getTree();
-    return ret;
+    return getService().getTree();
   }
 
    public boolean isMultipleRoles()  {
-    Explorer impl = (Explorer) getService();
-    ServiceReference<Explorer> sr = this;
-    boolean ret = impl.isMultipleRoles();
-    return ret;
+    return getService().isMultipleRoles();
   }
 
 }
