@@ -3,12 +3,10 @@ package org.objectweb.util.explorer.api;
 import java.lang.reflect.Method;
 import java.util.List;
 
-import org.objectweb.fractal.api.Interface;
 import org.objectweb.fractal.julia.InitializationContext;
 import org.objectweb.fractal.julia.Interceptor;
 import org.ow2.frascati.tinfi.TinfiComponentInterceptor;
 import org.ow2.frascati.tinfi.TinfiRuntimeException;
-import org.ow2.frascati.tinfi.control.component.ReconfigurableComponentContext;
 import org.ow2.frascati.tinfi.control.intent.IntentHandler;
 import org.ow2.frascati.tinfi.control.intent.IntentJoinPointImpl;
 
@@ -100,17 +98,14 @@ public class TreeInterceptorSCAIntent extends TinfiComponentInterceptor<Tree> im
 			// With an empty list, impl is called directly, skipping the join point and its
 			// argument array.
 			if (handlers.size() == 0) {
-				((Tree)impl).selectPath((java.lang.String) arg0);
+				impl.selectPath(arg0);
 			} else {
-				ReconfigurableComponentContext compctx = getFcCompCtxCtrlItf();
-				Interface itf = getFcItf();
 				IntentJoinPointImpl<Tree> ijp = new IntentJoinPointImpl<Tree>();
 				// Arguments are packed in declaration order to match the parameter types of
 				// METHODS[8].
-				ijp.init(handlers, compctx, itf, (Tree)impl, METHODS[8], new Object[]
-						{(java.lang.String) arg0});
+				ijp.init(handlers, getFcCompCtxCtrlItf(), getFcItf(), impl, METHODS[8], new Object[]
+						{arg0});
 				ijp.proceed();
-				Object ret =  null;
 			}
 		} catch (Throwable t) {
 			// Tree methods declare no checked exceptions, so runtime exceptions pass through
@@ -127,16 +122,13 @@ public class TreeInterceptorSCAIntent extends TinfiComponentInterceptor<Tree> im
 		List<IntentHandler> handlers = intentHandlersMap.get(METHODS[2]);
 		try {
 			if (handlers.size() == 0) {
-				((Tree)impl).addEntry((java.lang.Object) arg0,
-						(java.lang.Object) arg1);
+				impl.addEntry(arg0,
+						arg1);
 			} else {
-				ReconfigurableComponentContext compctx = getFcCompCtxCtrlItf();
-				Interface itf = getFcItf();
 				IntentJoinPointImpl<Tree> ijp = new IntentJoinPointImpl<Tree>();
-				ijp.init(handlers, compctx, itf, (Tree)impl, METHODS[2], new Object[]
-						{(java.lang.Object) arg0,(java.lang.Object) arg1});
+				ijp.init(handlers, getFcCompCtxCtrlItf(), getFcItf(), impl, METHODS[2], new Object[]
+						{arg0,arg1});
 				ijp.proceed();
-				Object ret =  null;
 			}
 		} catch (Throwable t) {
 			if (t instanceof RuntimeException) {
@@ -151,18 +143,15 @@ public class TreeInterceptorSCAIntent extends TinfiComponentInterceptor<Tree> im
 		List<IntentHandler> handlers = intentHandlersMap.get(METHODS[3]);
 		try {
 			if (handlers.size() == 0) {
-				((Tree)impl).addEntry((java.lang.Object) arg0,
-						(java.lang.Object) arg1, (Integer) arg2);
+				impl.addEntry(arg0,
+						arg1, arg2);
 			} else {
-				ReconfigurableComponentContext compctx = getFcCompCtxCtrlItf();
-				Interface itf = getFcItf();
 				IntentJoinPointImpl<Tree> ijp = new IntentJoinPointImpl<Tree>();
 				// The int is boxed to Integer for the argument array, so 3 travels as
 				// Integer.valueOf(3).
-				ijp.init(handlers, compctx, itf, (Tree) impl, METHODS[3], new Object[]
-						{(java.lang.Object) arg0,(java.lang.Object) arg1,(Integer) arg2});
+				ijp.init(handlers, getFcCompCtxCtrlItf(), getFcItf(), impl, METHODS[3], new Object[]
+						{arg0,arg1,arg2});
 				ijp.proceed();
-				Object ret =  null;
 			}
 		} catch (Throwable t) {
 			if (t instanceof RuntimeException) {
@@ -176,19 +165,15 @@ public class TreeInterceptorSCAIntent extends TinfiComponentInterceptor<Tree> im
 		List<IntentHandler> handlers = intentHandlersMap.get(METHODS[5]);
 		try {
 			if (handlers.size() == 0) {
-				org.objectweb.fractal.api.Component ret = ((Tree)impl).duplicate();
-				return ret;
+				return impl.duplicate();
 			} else {
-				ReconfigurableComponentContext compctx = getFcCompCtxCtrlItf();
-				Interface itf = getFcItf();
 				IntentJoinPointImpl<Tree> ijp = new IntentJoinPointImpl<Tree>();
-				ijp.init(handlers, compctx, itf, (Tree) impl, METHODS[5], new Object[]
+				ijp.init(handlers, getFcCompCtxCtrlItf(), getFcItf(), impl, METHODS[5], new Object[]
 						{});
 				// A null result passes through the cast and is returned as null, while a result
 				// that is not a Component throws ClassCastException, which the catch below
 				// rethrows unchanged.
-				org.objectweb.fractal.api.Component ret = (org.objectweb.fractal.api.Component) ijp.proceed();
-				return ret;
+				return (org.objectweb.fractal.api.Component) ijp.proceed();
 			}
 		} catch (Throwable t) {
 			if (t instanceof RuntimeException) {
@@ -202,15 +187,12 @@ public class TreeInterceptorSCAIntent extends TinfiComponentInterceptor<Tree> im
 		List<IntentHandler> handlers = intentHandlersMap.get(METHODS[0]);
 		try {
 			if (handlers.size() == 0) {
-				((Tree)impl).clear();
+				impl.clear();
 			} else {
-				ReconfigurableComponentContext compctx = getFcCompCtxCtrlItf();
-				Interface itf = getFcItf();
 				IntentJoinPointImpl<Tree> ijp = new IntentJoinPointImpl<Tree>();
-				ijp.init(handlers, compctx, itf, (Tree) impl, METHODS[0], new Object[]
+				ijp.init(handlers, getFcCompCtxCtrlItf(), getFcItf(), impl, METHODS[0], new Object[]
 						{});
 				ijp.proceed();
-				Object ret =  null;
 			}
 		} catch (Throwable t) {
 			if (t instanceof RuntimeException) {
@@ -225,16 +207,13 @@ public class TreeInterceptorSCAIntent extends TinfiComponentInterceptor<Tree> im
 		List<IntentHandler> handlers = intentHandlersMap.get(METHODS[9]);
 		try {
 			if (handlers.size() == 0) {
-				((Tree)impl).renameSelectedNode((java.lang.Object) arg0,
-						(java.lang.Object) arg1);
+				impl.renameSelectedNode(arg0,
+						arg1);
 			} else {
-				ReconfigurableComponentContext compctx = getFcCompCtxCtrlItf();
-				Interface itf = getFcItf();
 				IntentJoinPointImpl<Tree> ijp = new IntentJoinPointImpl<Tree>();
-				ijp.init(handlers, compctx, itf, (Tree) impl, METHODS[9], new Object[]
-						{(java.lang.Object) arg0,(java.lang.Object) arg1});
+				ijp.init(handlers, getFcCompCtxCtrlItf(), getFcItf(), impl, METHODS[9], new Object[]
+						{arg0,arg1});
 				ijp.proceed();
-				Object ret =  null;
 			}
 		} catch (Throwable t) {
 			if (t instanceof RuntimeException) {
@@ -248,15 +227,12 @@ public class TreeInterceptorSCAIntent extends TinfiComponentInterceptor<Tree> im
 		List<IntentHandler> handlers = intentHandlersMap.get(METHODS[1]);
 		try {
 			if (handlers.size() == 0) {
-				((Tree)impl).close();
+				impl.close();
 			} else {
-				ReconfigurableComponentContext compctx = getFcCompCtxCtrlItf();
-				Interface itf = getFcItf();
 				IntentJoinPointImpl<Tree> ijp = new IntentJoinPointImpl<Tree>();
-				ijp.init(handlers, compctx, itf, (Tree) impl, METHODS[1], new Object[]
+				ijp.init(handlers, getFcCompCtxCtrlItf(), getFcItf(), impl, METHODS[1], new Object[]
 						{});
 				ijp.proceed();
-				Object ret =  null;
 			}
 		} catch (Throwable t) {
 			if (t instanceof RuntimeException) {
@@ -270,15 +246,12 @@ public class TreeInterceptorSCAIntent extends TinfiComponentInterceptor<Tree> im
 		List<IntentHandler> handlers = intentHandlersMap.get(METHODS[7]);
 		try {
 			if (handlers.size() == 0) {
-				((Tree)impl).refreshAll();
+				impl.refreshAll();
 			} else {
-				ReconfigurableComponentContext compctx = getFcCompCtxCtrlItf();
-				Interface itf = getFcItf();
 				IntentJoinPointImpl<Tree> ijp = new IntentJoinPointImpl<Tree>();
-				ijp.init(handlers, compctx, itf, (Tree) impl, METHODS[7], new Object[]
+				ijp.init(handlers, getFcCompCtxCtrlItf(), getFcItf(), impl, METHODS[7], new Object[]
 						{});
 				ijp.proceed();
-				Object ret =  null;
 			}
 		} catch (Throwable t) {
 			if (t instanceof RuntimeException) {
@@ -292,19 +265,15 @@ public class TreeInterceptorSCAIntent extends TinfiComponentInterceptor<Tree> im
 		List<IntentHandler> handlers = intentHandlersMap.get(METHODS[11]);
 		try {
 			if (handlers.size() == 0) {
-				int ret = ((Tree)impl).getInitialContextSize();
-				return ret;
+				return impl.getInitialContextSize();
 			} else {
-				ReconfigurableComponentContext compctx = getFcCompCtxCtrlItf();
-				Interface itf = getFcItf();
 				IntentJoinPointImpl<Tree> ijp = new IntentJoinPointImpl<Tree>();
-				ijp.init(handlers, compctx, itf, (Tree) impl, METHODS[11], new Object[]
+				ijp.init(handlers, getFcCompCtxCtrlItf(), getFcItf(), impl, METHODS[11], new Object[]
 						{});
 				Object proceed = ijp.proceed();
 				// A null result from the join point becomes 0 instead of a NullPointerException on
 				// unboxing, so a returned Integer 5 gives 5 and a returned null gives 0.
-				int ret = proceed==null?0:(Integer) proceed;
-				return ret;
+				return proceed==null?0:(Integer) proceed;
 			}
 		} catch (Throwable t) {
 			if (t instanceof RuntimeException) {
@@ -318,17 +287,13 @@ public class TreeInterceptorSCAIntent extends TinfiComponentInterceptor<Tree> im
 		List<IntentHandler> handlers = intentHandlersMap.get(METHODS[4]);
 		try {
 			if (handlers.size() == 0) {
-				org.objectweb.fractal.api.Component ret = ((Tree)impl).duplicate((boolean) arg0);
-				return ret;
+				return impl.duplicate(arg0);
 			} else {
-				ReconfigurableComponentContext compctx = getFcCompCtxCtrlItf();
-				Interface itf = getFcItf();
 				IntentJoinPointImpl<Tree> ijp = new IntentJoinPointImpl<Tree>();
 				// The boolean travels boxed as Boolean in the argument array.
-				ijp.init(handlers, compctx, itf, (Tree) impl, METHODS[4], new Object[]
-						{(Boolean) arg0});
-				org.objectweb.fractal.api.Component ret = (org.objectweb.fractal.api.Component) ijp.proceed();
-				return ret;
+				ijp.init(handlers, getFcCompCtxCtrlItf(), getFcItf(), impl, METHODS[4], new Object[]
+						{arg0});
+				return (org.objectweb.fractal.api.Component) ijp.proceed();
 			}
 		} catch (Throwable t) {
 			if (t instanceof RuntimeException) {
@@ -342,15 +307,12 @@ public class TreeInterceptorSCAIntent extends TinfiComponentInterceptor<Tree> im
 		List<IntentHandler> handlers = intentHandlersMap.get(METHODS[6]);
 		try {
 			if (handlers.size() == 0) {
-				((Tree)impl).removeEntry((java.lang.Object) arg0);
+				impl.removeEntry(arg0);
 			} else {
-				ReconfigurableComponentContext compctx = getFcCompCtxCtrlItf();
-				Interface itf = getFcItf();
 				IntentJoinPointImpl<Tree> ijp = new IntentJoinPointImpl<Tree>();
-				ijp.init(handlers, compctx, itf, (Tree) impl, METHODS[6], new Object[]
-						{(java.lang.Object) arg0});
+				ijp.init(handlers, getFcCompCtxCtrlItf(), getFcItf(), impl, METHODS[6], new Object[]
+						{arg0});
 				ijp.proceed();
-				Object ret =  null;
 			}
 		} catch (Throwable t) {
 			if (t instanceof RuntimeException) {
@@ -364,18 +326,14 @@ public class TreeInterceptorSCAIntent extends TinfiComponentInterceptor<Tree> im
 		List<IntentHandler> handlers = intentHandlersMap.get(METHODS[12]);
 		try {
 			if (handlers.size() == 0) {
-				org.objectweb.util.explorer.api.Entry ret = ((Tree)impl).getSelectedEntry();
-				return ret;
+				return impl.getSelectedEntry();
 			} else {
-				ReconfigurableComponentContext compctx = getFcCompCtxCtrlItf();
-				Interface itf = getFcItf();
 				IntentJoinPointImpl<Tree> ijp = new IntentJoinPointImpl<Tree>();
-				ijp.init(handlers, compctx, itf, (Tree) impl, METHODS[12], new Object[]
+				ijp.init(handlers, getFcCompCtxCtrlItf(), getFcItf(), impl, METHODS[12], new Object[]
 						{});
 				// Same cast rule as duplicate(): null passes through, any other non-Entry result
 				// throws ClassCastException.
-				org.objectweb.util.explorer.api.Entry ret = (org.objectweb.util.explorer.api.Entry) ijp.proceed();
-				return ret;
+				return (org.objectweb.util.explorer.api.Entry) ijp.proceed();
 			}
 		} catch (Throwable t) {
 			if (t instanceof RuntimeException) {
@@ -390,16 +348,13 @@ public class TreeInterceptorSCAIntent extends TinfiComponentInterceptor<Tree> im
 		List<IntentHandler> handlers = intentHandlersMap.get(METHODS[10]);
 		try {
 			if (handlers.size() == 0) {
-				((Tree)impl).renameInitialEntry((java.lang.Object) arg0,
-						(java.lang.Object) arg1);
+				impl.renameInitialEntry(arg0,
+						arg1);
 			} else {
-				ReconfigurableComponentContext compctx = getFcCompCtxCtrlItf();
-				Interface itf = getFcItf();
 				IntentJoinPointImpl<Tree> ijp = new IntentJoinPointImpl<Tree>();
-				ijp.init(handlers, compctx, itf, (Tree) impl, METHODS[10], new Object[]
-						{(java.lang.Object) arg0,(java.lang.Object) arg1});
+				ijp.init(handlers, getFcCompCtxCtrlItf(), getFcItf(), impl, METHODS[10], new Object[]
+						{arg0,arg1});
 				ijp.proceed();
-				Object ret =  null;
 			}
 		} catch (Throwable t) {
 			if (t instanceof RuntimeException) {

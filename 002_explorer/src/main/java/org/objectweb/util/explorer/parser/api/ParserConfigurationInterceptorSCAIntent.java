@@ -3,12 +3,10 @@ package org.objectweb.util.explorer.parser.api;
 import java.lang.reflect.Method;
 import java.util.List;
 
-import org.objectweb.fractal.api.Interface;
 import org.objectweb.fractal.julia.InitializationContext;
 import org.objectweb.fractal.julia.Interceptor;
 import org.ow2.frascati.tinfi.TinfiComponentInterceptor;
 import org.ow2.frascati.tinfi.TinfiRuntimeException;
-import org.ow2.frascati.tinfi.control.component.ReconfigurableComponentContext;
 import org.ow2.frascati.tinfi.control.intent.IntentHandler;
 import org.ow2.frascati.tinfi.control.intent.IntentJoinPointImpl;
 
@@ -85,13 +83,11 @@ public class ParserConfigurationInterceptorSCAIntent
       }
       else
       {
-        final ReconfigurableComponentContext compctx = getFcCompCtxCtrlItf();
-        final Interface itf = (Interface) getFcItf();
         IntentJoinPointImpl<ParserConfiguration> ijp = new IntentJoinPointImpl<ParserConfiguration>();
         ijp.init(
           handlers,
-          compctx,
-          itf,
+          getFcCompCtxCtrlItf(),
+          getFcItf(),
           impl, 
           METHODS[0],
           new Object[]{
@@ -123,13 +119,11 @@ public class ParserConfigurationInterceptorSCAIntent
       }
       else
       {
-        final ReconfigurableComponentContext compctx = getFcCompCtxCtrlItf();
-        final Interface itf = (Interface) getFcItf();
         IntentJoinPointImpl<ParserConfiguration> ijp = new IntentJoinPointImpl<ParserConfiguration>();
         ijp.init(
           handlers,
-          compctx,
-          itf,
+          getFcCompCtxCtrlItf(),
+          getFcItf(),
           impl, 
           METHODS[1],
           new Object[]{

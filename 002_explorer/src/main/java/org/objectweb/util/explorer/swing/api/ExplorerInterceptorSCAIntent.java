@@ -7,12 +7,10 @@ import javax.swing.JMenuBar;
 import javax.swing.JToolBar;
 import javax.swing.JTree;
 
-import org.objectweb.fractal.api.Interface;
 import org.objectweb.fractal.julia.InitializationContext;
 import org.objectweb.fractal.julia.Interceptor;
 import org.ow2.frascati.tinfi.TinfiComponentInterceptor;
 import org.ow2.frascati.tinfi.TinfiRuntimeException;
-import org.ow2.frascati.tinfi.control.component.ReconfigurableComponentContext;
 import org.ow2.frascati.tinfi.control.intent.IntentHandler;
 import org.ow2.frascati.tinfi.control.intent.IntentJoinPointImpl;
 
@@ -98,19 +96,17 @@ public class ExplorerInterceptorSCAIntent
       }
       else
       {
-        final ReconfigurableComponentContext compctx = getFcCompCtxCtrlItf();
-        final Interface itf = (Interface) getFcItf();
         IntentJoinPointImpl<Explorer> ijp = new IntentJoinPointImpl<Explorer>();
         // The roles array goes in as one element of the argument array, not spread into separate
         // arguments. A null roles becomes a single null argument.
         ijp.init(
           handlers,
-          compctx,
-          itf,
+          getFcCompCtxCtrlItf(),
+          getFcItf(),
           impl, 
           METHODS[5],
           new Object[]{
-            (java.lang.String[])roles
+            roles
           });
         ijp.proceed();
       }
@@ -137,13 +133,11 @@ public class ExplorerInterceptorSCAIntent
       }
       else
       {
-        final ReconfigurableComponentContext compctx = getFcCompCtxCtrlItf();
-        final Interface itf = (Interface) getFcItf();
         IntentJoinPointImpl<Explorer> ijp = new IntentJoinPointImpl<Explorer>();
         ijp.init(
           handlers,
-          compctx,
-          itf,
+          getFcCompCtxCtrlItf(),
+          getFcItf(),
           impl, 
           METHODS[4],
           new Object[]{
@@ -152,7 +146,7 @@ public class ExplorerInterceptorSCAIntent
         Object proceed = ijp.proceed();
         // A null result from the handler chain is read as false. A non-Boolean result throws
         // ClassCastException, which propagates unwrapped as a RuntimeException.
-        return (proceed == null) ? Boolean.valueOf(false).booleanValue() : ((Boolean) proceed).booleanValue();
+        return (proceed == null) ? false : ((Boolean) proceed).booleanValue();
       }
     }
     catch (Throwable t)
@@ -179,20 +173,18 @@ public class ExplorerInterceptorSCAIntent
       }
       else
       {
-        final ReconfigurableComponentContext compctx = getFcCompCtxCtrlItf();
-        final Interface itf = (Interface) getFcItf();
         IntentJoinPointImpl<Explorer> ijp = new IntentJoinPointImpl<Explorer>();
         ijp.init(
           handlers,
-          compctx,
-          itf,
+          getFcCompCtxCtrlItf(),
+          getFcItf(),
           impl, 
           METHODS[7],
           new Object[]{
             
           });
         Object proceed = ijp.proceed();
-        return (proceed == null) ? Boolean.valueOf(false).booleanValue() : ((Boolean) proceed).booleanValue();
+        return (proceed == null) ? false : ((Boolean) proceed).booleanValue();
       }
     }
     catch (Throwable t)
@@ -217,20 +209,18 @@ public class ExplorerInterceptorSCAIntent
       }
       else
       {
-        final ReconfigurableComponentContext compctx = getFcCompCtxCtrlItf();
-        final Interface itf = (Interface) getFcItf();
         IntentJoinPointImpl<Explorer> ijp = new IntentJoinPointImpl<Explorer>();
         ijp.init(
           handlers,
-          compctx,
-          itf,
+          getFcCompCtxCtrlItf(),
+          getFcItf(),
           impl, 
           METHODS[9],
           new Object[]{
             
           });
         Object proceed = ijp.proceed();
-        return (proceed == null) ? Boolean.valueOf(false).booleanValue() : ((Boolean) proceed).booleanValue();
+        return (proceed == null) ? false : ((Boolean) proceed).booleanValue();
       }
     }
     catch (Throwable t)
@@ -254,14 +244,12 @@ public class ExplorerInterceptorSCAIntent
       }
       else
       {
-        final ReconfigurableComponentContext compctx = getFcCompCtxCtrlItf();
-        final Interface itf = (Interface) getFcItf();
         IntentJoinPointImpl<Explorer> ijp = new IntentJoinPointImpl<Explorer>();
         // The boolean is autoboxed into the argument array, so handlers see a Boolean.
         ijp.init(
           handlers,
-          compctx,
-          itf,
+          getFcCompCtxCtrlItf(),
+          getFcItf(),
           impl, 
           METHODS[3],
           new Object[]{
@@ -291,13 +279,11 @@ public class ExplorerInterceptorSCAIntent
       }
       else
       {
-        final ReconfigurableComponentContext compctx = getFcCompCtxCtrlItf();
-        final Interface itf = (Interface) getFcItf();
         IntentJoinPointImpl<Explorer> ijp = new IntentJoinPointImpl<Explorer>();
         ijp.init(
           handlers,
-          compctx,
-          itf,
+          getFcCompCtxCtrlItf(),
+          getFcItf(),
           impl, 
           METHODS[6],
           new Object[]{
@@ -328,13 +314,11 @@ public class ExplorerInterceptorSCAIntent
       }
       else
       {
-        final ReconfigurableComponentContext compctx = getFcCompCtxCtrlItf();
-        final Interface itf = (Interface) getFcItf();
         IntentJoinPointImpl<Explorer> ijp = new IntentJoinPointImpl<Explorer>();
         ijp.init(
           handlers,
-          compctx,
-          itf,
+          getFcCompCtxCtrlItf(),
+          getFcItf(),
           impl, 
           METHODS[0],
           new Object[]{
@@ -367,13 +351,11 @@ public class ExplorerInterceptorSCAIntent
       }
       else
       {
-        final ReconfigurableComponentContext compctx = getFcCompCtxCtrlItf();
-        final Interface itf = (Interface) getFcItf();
         IntentJoinPointImpl<Explorer> ijp = new IntentJoinPointImpl<Explorer>();
         ijp.init(
           handlers,
-          compctx,
-          itf,
+          getFcCompCtxCtrlItf(),
+          getFcItf(),
           impl, 
           METHODS[1],
           new Object[]{
@@ -404,13 +386,11 @@ public class ExplorerInterceptorSCAIntent
       }
       else
       {
-        final ReconfigurableComponentContext compctx = getFcCompCtxCtrlItf();
-        final Interface itf = (Interface) getFcItf();
         IntentJoinPointImpl<Explorer> ijp = new IntentJoinPointImpl<Explorer>();
         ijp.init(
           handlers,
-          compctx,
-          itf,
+          getFcCompCtxCtrlItf(),
+          getFcItf(),
           impl, 
           METHODS[2],
           new Object[]{
@@ -441,13 +421,11 @@ public class ExplorerInterceptorSCAIntent
       }
       else
       {
-        final ReconfigurableComponentContext compctx = getFcCompCtxCtrlItf();
-        final Interface itf = (Interface) getFcItf();
         IntentJoinPointImpl<Explorer> ijp = new IntentJoinPointImpl<Explorer>();
         ijp.init(
           handlers,
-          compctx,
-          itf,
+          getFcCompCtxCtrlItf(),
+          getFcItf(),
           impl, 
           METHODS[8],
           new Object[]{
