@@ -117,7 +117,7 @@ public class IconBeanImpl extends IconImpl
 		if (IndexTable.lookup ((String) child) != null)
 		    result.add (IndexTable.lookup ((String) child));
 	    } else
-		result.add ((Bean) child);
+		result.add (child);
 	}
 	
 	return result;
@@ -231,7 +231,7 @@ public class IconBeanImpl extends IconImpl
         try {
             /* Validate if needed. */
             parser.setFeature ("http://xml.org/sax/features/validation",
-                                  new Boolean (validate));
+                                  validate);
             /* Set namespace processing on. */
             parser.setFeature ("http://xml.org/sax/features/namespaces", true);
             /* Do not resolve external entities. */

@@ -115,7 +115,7 @@ public class IncludeBeanImpl extends IncludeImpl
 		if (IndexTable.lookup ((String) child) != null)
 		    result.add (IndexTable.lookup ((String) child));
 	    } else
-		result.add ((Bean) child);
+		result.add (child);
 	}
 	
 	return result;
@@ -209,7 +209,7 @@ public class IncludeBeanImpl extends IncludeImpl
         try {
             /* Validate if needed. */
             parser.setFeature ("http://xml.org/sax/features/validation",
-                                  new Boolean (validate));
+                                  validate);
             /* Set namespace processing on. */
             parser.setFeature ("http://xml.org/sax/features/namespaces", true);
             /* Do not resolve external entities. */

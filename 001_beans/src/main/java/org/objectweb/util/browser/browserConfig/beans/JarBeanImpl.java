@@ -104,7 +104,7 @@ public class JarBeanImpl extends JarImpl implements JarBean {
         }
       }
       else {
-        result.add((Bean) child);
+        result.add(child);
       }
     }
     return result;
@@ -194,8 +194,7 @@ public class JarBeanImpl extends JarImpl implements JarBean {
     try {
       // A parser that rejects any of these features fails here, and that is reported as a parse
       // error.
-      parser.setFeature("http://xml.org/sax/features/validation", new Boolean(
-          validate));
+      parser.setFeature("http://xml.org/sax/features/validation", validate);
       parser.setFeature("http://xml.org/sax/features/namespaces", true);
       parser.setFeature("http://xml.org/sax/features/namespace-prefixes",
           false);

@@ -109,7 +109,7 @@ public class MenuBeanImpl extends MenuImpl implements MenuBean {
         }
       }
       else {
-        result.add((Bean) child);
+        result.add(child);
       }
     }
     return result;
@@ -232,8 +232,7 @@ public class MenuBeanImpl extends MenuImpl implements MenuBean {
     try {
       // A parser that rejects any of these features fails here, and that is reported as a parse
       // error.
-      parser.setFeature("http://xml.org/sax/features/validation", new Boolean(
-          validate));
+      parser.setFeature("http://xml.org/sax/features/validation", validate);
       parser.setFeature("http://xml.org/sax/features/namespaces", true);
       parser.setFeature("http://xml.org/sax/features/namespace-prefixes",
           false);

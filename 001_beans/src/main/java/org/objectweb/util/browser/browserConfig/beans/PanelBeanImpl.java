@@ -10,7 +10,6 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import org.objectweb.apollon.framework.Bean;
 import org.objectweb.apollon.framework.ExtensionManager;
 import org.objectweb.apollon.framework.IndexTable;
 import org.objectweb.apollon.framework.Listener;
@@ -94,7 +93,7 @@ public class PanelBeanImpl
                     result.add(IndexTable.lookup((String) child));
                 }
             } else {
-                result.add((Bean) child);
+                result.add(child);
             }
         }
         return result;
@@ -234,7 +233,7 @@ public class PanelBeanImpl
 		try {
 			parser.setFeature(
 				"http://xml.org/sax/features/validation",
-				new Boolean(validate));
+				validate);
 			// Namespace processing stays on because startElement matches on localName, which may
 			// be empty without it.
 			parser.setFeature("http://xml.org/sax/features/namespaces", true);

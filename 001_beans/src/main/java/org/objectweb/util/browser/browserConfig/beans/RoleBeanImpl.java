@@ -10,7 +10,6 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import org.objectweb.apollon.framework.Bean;
 import org.objectweb.apollon.framework.ExtensionManager;
 import org.objectweb.apollon.framework.IndexTable;
 import org.objectweb.apollon.framework.Listener;
@@ -89,7 +88,7 @@ public class RoleBeanImpl extends RoleImpl implements RoleBean {
                     result.add(IndexTable.lookup((String) child));
                 }
             } else {
-                result.add((Bean) child);
+                result.add(child);
             }
         }
         return result;
@@ -219,7 +218,7 @@ public class RoleBeanImpl extends RoleImpl implements RoleBean {
 		try {
 			parser.setFeature(
 				"http://xml.org/sax/features/validation",
-				new Boolean(validate));
+				validate);
 			// Namespaces stay on because startElement matches on localName.
 			parser.setFeature("http://xml.org/sax/features/namespaces", true);
 			parser.setFeature(

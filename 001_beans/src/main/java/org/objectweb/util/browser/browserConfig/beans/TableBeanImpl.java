@@ -102,7 +102,7 @@ public class TableBeanImpl
             }
             else
                 // This is a full-fledged 'bean'.
-                result.add((Bean)child);
+                result.add(child);
         }
         return result;
     }
@@ -174,7 +174,7 @@ public class TableBeanImpl
         InputSource inputSource = new InputSource( reader );
         try {
             parser.setFeature( "http://xml.org/sax/features/validation",
-                    new Boolean( validate ) );
+                    validate );
             // Namespaces on and namespace-prefixes off give startElement the localName it matches
             // on, and xmlns attributes are not reported.
             parser.setFeature( "http://xml.org/sax/features/namespaces",

@@ -102,7 +102,7 @@ public class TypeSystemBeanImpl
             }
             else
                 // This is a full-fledged 'bean'.
-                result.add((Bean)child);
+                result.add(child);
         }
         return result;
     }
@@ -186,7 +186,7 @@ public class TypeSystemBeanImpl
         InputSource inputSource = new InputSource( reader );
         try {
             parser.setFeature( "http://xml.org/sax/features/validation",
-                    new Boolean( validate ) );
+                    validate );
             // Namespaces on and namespace-prefixes off give startElement the localName it matches
             // on, and xmlns attributes are not reported.
             parser.setFeature( "http://xml.org/sax/features/namespaces",

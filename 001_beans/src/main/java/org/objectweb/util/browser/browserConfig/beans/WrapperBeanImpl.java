@@ -10,7 +10,6 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import org.objectweb.apollon.framework.Bean;
 import org.objectweb.apollon.framework.ExtensionManager;
 import org.objectweb.apollon.framework.IndexTable;
 import org.objectweb.apollon.framework.Listener;
@@ -110,7 +109,7 @@ public class WrapperBeanImpl extends WrapperImpl implements WrapperBean {
           result.add(IndexTable.lookup((String) child));
         }
       } else {
-        result.add((Bean) child);
+        result.add(child);
       }
     }
     return result;
@@ -191,7 +190,7 @@ public class WrapperBeanImpl extends WrapperImpl implements WrapperBean {
     try {
       // All features are set before parse. A parse error becomes an IOException that carries only
       // the message.
-      parser.setFeature("http://xml.org/sax/features/validation", new Boolean(validate));
+      parser.setFeature("http://xml.org/sax/features/validation", validate);
       parser.setFeature("http://xml.org/sax/features/namespaces", true);
       parser.setFeature("http://xml.org/sax/features/namespace-prefixes", false);
       // Kept in its own try, so a parser that rejects these two features still parses.
